@@ -167,7 +167,8 @@ public class Enemy extends GameObject {
             int px = (int)(x / Map.CellSize);
             int py = (int)(y / Map.CellSize);
             int cnt = 0;
-            // Tries at most 11 random neighbouring cells and keeps the last pick.
+            // Tries at most 11 random neighbouring cells and stays put when none of them is open, so
+            // it never walks into a wall or off the map.
             do {
                 cnt++;
                 int direction = MathUtils.random(3);
@@ -181,7 +182,8 @@ public class Enemy extends GameObject {
                 }
             } while (cnt <= 10 && !callback.getPassage().isCanPass(px + dx, py + dy));
 
-            path.add(callback.getPassage().getRealCoords(px+dx,py+dy));
+            if (callback.getPassage().isCanPass(px + dx, py + dy))
+                path.add(callback.getPassage().getRealCoords(px+dx,py+dy));
         }
     }
 

@@ -68,8 +68,6 @@ public class GameScene extends Scene implements ClickListener {
         targetStateLabel = new Label(skin);
         targetWnd.add(targetStateLabel);
         targetWnd.visible = false;
-        targetWnd.x = ui.width() - targetWnd.width;
-        targetWnd.y = ui.height() - targetWnd.height - 32;
         ui.addActor(targetWnd);
 
         ui.addActor(playerWnd);
@@ -163,6 +161,9 @@ public class GameScene extends Scene implements ClickListener {
                     target.getAttackPower(), target.getAttackColdown(), (1f - target.getDamageReduction()) * 100);
             targetStateLabel.setText(text);
             targetWnd.pack();
+            // Placed once packed, since the window's size comes from the text.
+            targetWnd.x = ui.width() - targetWnd.width;
+            targetWnd.y = ui.height() - targetWnd.height - 32;
             targetWnd.visible = true;
         } else {
             targetWnd.visible = false;

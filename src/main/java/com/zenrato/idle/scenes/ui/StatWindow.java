@@ -43,11 +43,13 @@ public class StatWindow extends Window implements ClickListener {
                         "In battle: %.0fh %.0fm %.0fs (%.0f%%)    \n\n" +
                         "Spend dead: %.0fh %.0fm %.0fs (%.0f%%)    \n\n" +
                         "To next level: %.0fh %.0fm %.0fs",
-                st.timePlayed / 3600, st.timePlayed % 3600 / 60, st.timePlayed % 60,
-                st.timeInBattle / 3600, st.timeInBattle % 3600 / 60, st.timeInBattle % 60,
-                st.getBattlePrecent() * 100, st.timeSpendDead / 3600, st.timeSpendDead % 3600 / 60,
-                st.timeSpendDead % 60, st.getDeadPrecent() * 100, toNextLevel / 3600,
-                toNextLevel % 3600 / 60, toNextLevel % 60);
+                Math.floor(st.timePlayed / 3600), Math.floor(st.timePlayed % 3600 / 60),
+                Math.floor(st.timePlayed % 60), Math.floor(st.timeInBattle / 3600),
+                Math.floor(st.timeInBattle % 3600 / 60), Math.floor(st.timeInBattle % 60),
+                st.getBattlePrecent() * 100, Math.floor(st.timeSpendDead / 3600),
+                Math.floor(st.timeSpendDead % 3600 / 60), Math.floor(st.timeSpendDead % 60),
+                st.getDeadPrecent() * 100, Math.floor(toNextLevel / 3600),
+                Math.floor(toNextLevel % 3600 / 60), Math.floor(toNextLevel % 60));
         label.setText(text);
 
         text = String.format("Enemies killed: %d\n\nDamage dealt %.0f\n\nDamage by skills: %.0f (%.0f%%)\n\nExp per minute: %.0f",
