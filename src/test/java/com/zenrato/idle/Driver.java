@@ -91,12 +91,12 @@ public class Driver {
     }
 
     /**
-     * Reads a field of the game's own objects, looking through their superclasses.
+     * Reads a field of the game's own objects or classes, looking through their superclasses.
      */
     @SuppressWarnings("unchecked")
     public static <T> T get(Object o, String name) {
         try {
-            return (T) field(o.getClass(), name).get(o);
+            return (T) field(o, name).get(o);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -104,7 +104,7 @@ public class Driver {
 
     public static void set(Object o, String name, Object value) {
         try {
-            field(o.getClass(), name).set(o, value);
+            field(o, name).set(o, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -120,8 +120,11 @@ public class Driver {
         }
     }
 
-    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
-        for (; c != null; c = c.getSuperclass()) {
+    /**
+     * A class stands for its static fields.
+     */
+    private static Field field(Object o, String name) throws NoSuchFieldException {
+        for (Class<?> c = o instanceof Class ? (Class<?>) o : o.getClass(); c != null; c = c.getSuperclass()) {
             try {
                 Field f = c.getDeclaredField(name);
                 f.setAccessible(true);
