@@ -96,7 +96,9 @@ public class Enemy extends GameObject {
 
     @Override
     public void update(float dt) {
-        super.update(dt);
+        // Walks along the path as the effects below allow: not at all while stunned, slower while
+        // slowed.
+        super.update(effects[2] > 0 ? 0 : effects[0] > 0 ? dt * 0.75f : dt);
 
         sprite.setPos(x,y);
 

@@ -149,8 +149,9 @@ public class GameScene extends Scene implements ClickListener {
                 player.getColdownReduction() * 100);
 
         playerStateLabel.setText(text);
-        // Repacked on every update so the window resizes to fit the text.
+        // Repacked on every update so the window resizes to fit the text, then right-aligned again.
         playerWnd.pack();
+        playerWnd.x = ui.width() - playerWnd.width - 50;
 
         // The target window is shown only while the player has a target, and is refreshed on every
         // update.

@@ -43,8 +43,8 @@ public class IdleGame extends Game implements ISceneSwitcher {
         if (saveFile.exists()) {
             // A failed load is only printed; the game goes on with whatever state the player
             // holds.
-            try {
-                player.load(new DataInputStream(saveFile.read()));
+            try (DataInputStream in = new DataInputStream(saveFile.read())) {
+                player.load(in);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -65,14 +65,16 @@ public class IdleGame extends Game implements ISceneSwitcher {
     public void dispose() {
         // Saving playerdata
         FileHandle saveFile = Gdx.files.local("save");
-        try {
-            // write(false) truncates the file, so each exit replaces the previous save.
-            player.save(new DataOutputStream(saveFile.write(false)));
+        // write(false) truncates the file, so each exit replaces the previous save.
+        try (DataOutputStream out = new DataOutputStream(saveFile.write(false))) {
+            player.save(out);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
 	gameScene.dispose();
+        cityScene.dispose();
+        midi.release();
     }
 
     @Override

@@ -20,9 +20,7 @@ public class TextureGenerator {
     private int width, height;
 
     private TextureGenerator(){
-        // This always creates a new ResourceManager and reloads its assets, even if one already
-        // exists.
-        ResourceManager.init();
+        // Cuts the sheets of the ResourceManager that exists, or of one made here on first use.
         tiles = TextureRegion.split(ResourceManager.getAssetManager().get("data/textures/tiles.png", Texture.class), 32, 32);
         eqiupIcons = TextureRegion.split(ResourceManager.getAssetManager().get("data/textures/equip.png", Texture.class), 32, 32);
         skillIcons = TextureRegion.split(ResourceManager.getAssetManager().get("data/textures/skills.png", Texture.class), 32, 32);

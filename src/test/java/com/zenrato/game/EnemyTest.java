@@ -1,5 +1,6 @@
 package com.zenrato.game;
 
+import com.badlogic.gdx.math.Vector2;
 import com.zenrato.game.skills.Skill;
 import com.zenrato.idle.Driver;
 import org.junit.Before;
@@ -47,6 +48,15 @@ public class EnemyTest {
         slowed.update(0.4f);
         assertEquals(cd, stunned.getAttackCD(), 0);
         assertEquals(cd - 0.3f, slowed.getAttackCD(), 1e-6);
+        // The walk too: 150 units a second, for 0.4 * 0.75 seconds.
+        stunned.resetTarget();
+        slowed.resetTarget();
+        stunned.path.add(new Vector2(100, 0));
+        slowed.path.add(new Vector2(100, 0));
+        stunned.update(0.4f);
+        slowed.update(0.4f);
+        assertEquals(0, stunned.getX(), 0);
+        assertEquals(45, slowed.getX(), 1e-4);
     }
 
     @Test

@@ -45,7 +45,6 @@ public class JobsTest {
 
     @After
     public void release() {
-        d.game.getMidi().release();
     }
 
     private <T> T city(String name) {
@@ -269,7 +268,6 @@ public class JobsTest {
         player.getSkills().get(4).setLevel(2);
         PlayerStatistics.getInstance().totalTimePlayed = 42;
         d.game.dispose();
-        d.game.getMidi().release();
         assertTrue(new File("save").exists());
 
         PlayerStatistics.getInstance().totalTimePlayed = 0;

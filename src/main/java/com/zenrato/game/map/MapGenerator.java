@@ -33,7 +33,7 @@ public class MapGenerator
 		// One spawn point per 70 cells, so 20 x 35 gives 10.
 		int spawnPointCount = (map.getWidth() * map.getHeight()) / 70;
 		
-		int px = map.getHeight() / 2;
+		int px = map.getWidth() / 2;
 		int py = 0;
 		
 		spawn.getPlayerPos().setLocation(px, py);

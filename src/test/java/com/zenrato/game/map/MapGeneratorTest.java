@@ -46,5 +46,9 @@ public class MapGeneratorTest {
                 assertTrue(cells.add(p.x * 100 + p.y));
             }
         }
+        // The start is centred on the width, also on a map taller than wide.
+        PassageMap tall = MapGenerator.generatePassageMap(1, 10, 30);
+        assertEquals(5, MapGenerator.generateSpawnMap(tall, 1, 1, 5).getPlayerPos().x);
+        assertTrue(tall.isCanPass(5, 0));
     }
 }
