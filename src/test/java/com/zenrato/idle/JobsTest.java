@@ -45,6 +45,7 @@ public class JobsTest {
 
     @After
     public void release() {
+        d.game.getMidi().release();
     }
 
     private <T> T city(String name) {

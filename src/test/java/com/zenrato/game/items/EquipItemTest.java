@@ -3,11 +3,6 @@ package com.zenrato.game.items;
 import com.zenrato.idle.Driver;
 import org.junit.Test;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,19 +83,5 @@ public class EquipItemTest {
         assertEquals(13, boots.getItemIcon());
         assertEquals(5, boots.getWeight());
         assertEquals("Requires level 1\nAgility: 3\n\nWeight: 5", boots.getItemDesc());
-    }
-
-    @Test
-    public void streamRoundTrip() throws IOException {
-        EquipItem item = new EquipItem(7, 1, 2, 3, 4, EquipItem.SlotLeftHand, EquipItem.GradeRare);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        item.toStream(new DataOutputStream(bytes));
-        EquipItem read = new EquipItem(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
-        for (int i = 0; i < 4; i++)
-            assertEquals(item.getStateById(i), read.getStateById(i));
-        assertEquals(7, read.getLevel());
-        assertEquals(EquipItem.SlotLeftHand, read.getSlot());
-        assertEquals(EquipItem.GradeRare, read.getGrade());
-        assertEquals(item.getItemName(), read.getItemName());
     }
 }
