@@ -147,7 +147,7 @@ public class GameObject {
         return obj.getAttackPower() * getDamageReduction();
     }
     public float getEffectDuration(int index) {
-        return (float)effects[index];
+        return effects[index];
     }
     /**
      * Intelligence 20 or less gives 0, and intelligence 60 gives 0.1.
