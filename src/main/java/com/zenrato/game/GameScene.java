@@ -86,7 +86,7 @@ public class GameScene extends Scene implements ClickListener {
     public void click(Actor actor, float x, float y) {
         if (actor == returnBtn) {
             player.spawn();
-            app.setActiveScene(2);
+            app.setActiveScene(ISceneSwitcher.SceneCity);
 
         }
     }

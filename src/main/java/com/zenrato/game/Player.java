@@ -219,16 +219,16 @@ public class Player extends GameObject {
 		intelligence++;
 		stamina++;
 		switch(firstStatePiority) {
-		case 0: stamina += 2; 		break;
-		case 1: strength += 2; 		break;
-		case 2: agility += 2; 		break;
-		case 3: intelligence += 2; 	break;
+		case EquipItem.StateSta: stamina += 2; 			break;
+		case EquipItem.StateStr: strength += 2; 		break;
+		case EquipItem.StateAgi: agility += 2; 			break;
+		case EquipItem.StateInt: intelligence += 2; 	break;
 		}
 		switch(secondStatePriority) {
-		case 0: stamina++; 			break;
-		case 1: strength++; 		break;
-		case 2: agility++; 			break;
-		case 3: intelligence++;		break;
+		case EquipItem.StateSta: stamina++; 			break;
+		case EquipItem.StateStr: strength++; 			break;
+		case EquipItem.StateAgi: agility++; 			break;
+		case EquipItem.StateInt: intelligence++;		break;
 		}
 		// Leftover experience carries into the next level.
 		experience -= getMaxExperience();
@@ -275,7 +275,7 @@ public class Player extends GameObject {
 			return;
 		}
 		// Distances are squared, so this is a reach of 32 units.
-		if(target.dist2(this) <= 32 * 32) {
+		if(target.dist2(this) <= Map.CellSize * Map.CellSize) {
 			PlayerStatistics.getInstance().timeInBattle += dt;
 			sprite.setDirectionToPos(target.x, target.y);
 			
@@ -336,11 +336,11 @@ public class Player extends GameObject {
 			state = ObjectState.Moving;
 			
 			if(path.isEmpty()) {
-				int x1 = (int) Math.floor(x / 32);
-				int y1 = (int) Math.floor(y / 32);
+				int x1 = (int) Math.floor(x / Map.CellSize);
+				int y1 = (int) Math.floor(y / Map.CellSize);
 				
-				int x2 = (int) Math.floor(target.x / 32);
-				int y2 = (int) Math.floor(target.y / 32);
+				int x2 = (int) Math.floor(target.x / Map.CellSize);
+				int y2 = (int) Math.floor(target.y / Map.CellSize);
 				
 				path = callback.getPassage().findPath(x1, y1, x2, y2);
 				// An unreachable target is ignored for later searches.
@@ -404,8 +404,8 @@ public class Player extends GameObject {
 		//Random move
 		if(state.equals(ObjectState.Moving) && path.isEmpty()) {
 			PassageMap map = callback.getPassage();
-			int x1 = (int) Math.floor(x / 32);
-			int y1 = (int) Math.floor(y / 32);
+			int x1 = (int) Math.floor(x / Map.CellSize);
+			int y1 = (int) Math.floor(y / Map.CellSize);
 			
 			int x2 = 0;
 			int y2 = 0;
@@ -501,19 +501,19 @@ public class Player extends GameObject {
 	}
 	@Override
 	public int getStrength() {
-		return super.getStrength() + getBonusState(1);
+		return super.getStrength() + getBonusState(EquipItem.StateStr);
 	}
 	@Override
 	public int getAgility() {
-		return super.getAgility() + getBonusState(2);
+		return super.getAgility() + getBonusState(EquipItem.StateAgi);
 	}
 	@Override
 	public int getStamina() {
-		return super.getStamina() + getBonusState(0);
+		return super.getStamina() + getBonusState(EquipItem.StateSta);
 	}
 	@Override
 	public int getIntelligence() {
-		return super.getIntelligence() + getBonusState(3);
+		return super.getIntelligence() + getBonusState(EquipItem.StateInt);
 	}
 	
 	//Totalweight

@@ -116,7 +116,7 @@ public class Inventory extends Window implements ClickListener {
         }
 
         // The hit box is one icon (32 px). Strict comparisons exclude its edges.
-        if(hoverItem == null && mouseX > x && mouseY < y + 32 && mouseX < x + 32 && mouseY > y) {
+        if(hoverItem == null && mouseX > x && mouseY < y + IconSize && mouseX < x + IconSize && mouseY > y) {
             hoverItem = it;
         }
     }
